@@ -144,7 +144,7 @@ public class YYHAccountCenterActivity extends YYHFragmentActivity implements
         pagerAdapter = new CenterPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
-        viewPager.addOnPageChangeListener(new CenterOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new CenterOnPageChangeListener(this));
 
         initTabs();
         
@@ -152,7 +152,7 @@ public class YYHAccountCenterActivity extends YYHFragmentActivity implements
                 .getId("yyh_center_pagercontainer"));
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPage);
-        viewPager.addOnPageChangeListener(new CenterOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new CenterOnPageChangeListener(this));
 
         bindTabClicks();
         

@@ -1,0 +1,9 @@
+package com.selrovan.usersdk;
+
+/**
+ * Why a login failed.
+ */
+public class ErrorMsg {
+    public int code;
+    public String message = "";
+}

@@ -1,0 +1,5 @@
+package com.selrovan.usersdk;
+
+public interface OnAccountCallback {
+    void onAccount(Account account);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the aggregation framework that loads this adapter (not available here).
+package com.belsanex.cn.ganga.base;
+
+import android.app.Activity;
+
+import com.belsanex.cn.ganga.helper.SFOnlineExitListener;
+
+public interface IExiter {
+    void exit(Activity activity, SFOnlineExitListener listener);
+}
