@@ -4,6 +4,4 @@ package com.selrovan.usersdk;
  * Why a login failed.
  */
 public class ErrorMsg {
-    public int code;
-    public String message = "";
 }
