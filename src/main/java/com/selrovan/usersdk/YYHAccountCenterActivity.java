@@ -83,6 +83,7 @@ public class YYHAccountCenterActivity extends YYHFragmentActivity implements
 					int orientation = intent.getIntExtra(
 							"orientation",
 							ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+					setRequestedOrientation(orientation);
 					GlobalUtils.initScreen(mActivity);
 					// 设置全屏
 					boolean fullscreen = intent.getBooleanExtra("fullscreen", true);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -127,6 +128,11 @@ public class AccountCenterTest {
 
         center.findViewById(ResUtils.getId("iv_close")).performClick();
         assertTrue(center.isFinishing());
+
+        Intent landscape = new Intent(RuntimeEnvironment.getApplication(), YYHAccountCenterActivity.class)
+                .putExtra("orientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, Robolectric.buildActivity(
+                YYHAccountCenterActivity.class, landscape).setup().get().getRequestedOrientation());
     }
 
     @Test
