@@ -31,7 +31,7 @@ import java.util.Locale;
  * the tabs, and a header showing avatar, name, account and balance.
  */
 public class YYHAccountCenterActivity extends YYHFragmentActivity implements
-        View.OnClickListener, YYHFragmentActivity.HttpHanlderCallback {
+        View.OnClickListener, YYHFragmentActivity.HttpHandlerCallback {
 
     float cursorOffset;
     float tabWidth;
@@ -159,11 +159,11 @@ public class YYHAccountCenterActivity extends YYHFragmentActivity implements
         
         // Only reached after AccountManager.isLogin() returned true. The returned account is
         // dereferenced here and in requestBalance.
-        Account currentAcount = AccountManager.getCurrentUser();
-        bindAccount(currentAcount);
+        Account currentAccount = AccountManager.getCurrentUser();
+        bindAccount(currentAccount);
 
         // 218 is the request id that handleSuccessMessage switches on.
-        mHttpService.requestBalance(mHttpHandler, currentAcount.userName,
+        mHttpService.requestBalance(mHttpHandler, currentAccount.userName,
                 218);
     }
 
@@ -219,10 +219,10 @@ public class YYHAccountCenterActivity extends YYHFragmentActivity implements
 
     /**
      * Colors the tab at index as selected and all others as unselected. An index outside 0..2
-     * leaves every tab unselected. The cursor jumps without animation only when notitfyCursor is
+     * leaves every tab unselected. The cursor jumps without animation only when notifyCursor is
      * true.
      */
-    protected void updateCurrentTab(int index, boolean notitfyCursor) {
+    protected void updateCurrentTab(int index, boolean notifyCursor) {
 
         for (int i = 0; i < tabViews.length; i++) {
             if (i == index) {
@@ -236,7 +236,7 @@ public class YYHAccountCenterActivity extends YYHFragmentActivity implements
             }
         }
 
-        if (notitfyCursor) {
+        if (notifyCursor) {
             Matrix matrix = new Matrix();
             matrix.postTranslate(cursorOffset + tabWidth / 3 * index, 0);
             cursorView.setImageMatrix(matrix);

@@ -67,28 +67,28 @@ public class YYHAccountGiftFragment extends YYHFragment {
         // message.
         case 119:
             requesting = false;
-            GiftResponse gifResp = ResponseParser.parseGiftResult((String) request.result);
-            if (gifResp.status == 0) {
-                if (gifResp.code == -1) {
+            GiftResponse giftResp = ResponseParser.parseGiftResult((String) request.result);
+            if (giftResp.status == 0) {
+                if (giftResp.code == -1) {
                     giftAdapter.notifyDataSetChanged();
-                    GlobalUtils.showToast(mActivity, gifResp.message);
+                    GlobalUtils.showToast(mActivity, giftResp.message);
                 } else {
                     GiftItem selectedItem = (GiftItem) items.get(selectedIndex);
                     // The item at selectedIndex is changed only if its id matches the returned
                     // giftId, so selectedIndex must be set before the claim request is sent.
-                    if (selectedItem.id == gifResp.giftId) {
+                    if (selectedItem.id == giftResp.giftId) {
                         selectedItem.remainCount--;
-                        selectedItem.startTime = gifResp.startTime;
-                        long addTime = gifResp.addTime;
-                        selectedItem.endTime = gifResp.endTime;
-                        long hideTime = gifResp.hideTime;
-                        String displayText = gifResp.displayText;
+                        selectedItem.startTime = giftResp.startTime;
+                        long addTime = giftResp.addTime;
+                        selectedItem.endTime = giftResp.endTime;
+                        long hideTime = giftResp.hideTime;
+                        String displayText = giftResp.displayText;
                         items.set(items.indexOf(selectedItem), selectedItem);
                     }
                     giftAdapter.notifyDataSetChanged();
                 }
             } else {
-                GlobalUtils.showToast(mActivity, gifResp.message);
+                GlobalUtils.showToast(mActivity, giftResp.message);
             }
             
             break;
@@ -99,9 +99,9 @@ public class YYHAccountGiftFragment extends YYHFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Account currentAcount = AccountManager.getCurrentUser();
+        Account currentAccount = AccountManager.getCurrentUser();
         // The ticket must be read here because onCreateView sends it with the list request.
-        ticket = currentAcount.ticket;
+        ticket = currentAccount.ticket;
     }
     
     @Override

@@ -19,7 +19,7 @@ public abstract class YYHFragment extends Fragment {
         super.onAttach(activity);
         mActivity = activity;
         mHttpService = new HttpService();
-        mHttpHandler = YYHFragmentActivity.createHttpHandler(new YYHFragmentActivity.HttpHanlderCallback() {
+        mHttpHandler = YYHFragmentActivity.createHttpHandler(new YYHFragmentActivity.HttpHandlerCallback() {
             @Override
             public void handleErrorMessage(Message msg) {
                 YYHFragment.this.handleErrorMessage(msg);

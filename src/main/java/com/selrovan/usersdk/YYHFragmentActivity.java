@@ -17,7 +17,7 @@ public class YYHFragmentActivity extends FragmentActivity {
     protected HttpService mHttpService;
     protected Handler mHttpHandler;
 
-    public interface HttpHanlderCallback {
+    public interface HttpHandlerCallback {
         void handleErrorMessage(Message msg);
 
         void handleSuccessMessage(Message msg);
@@ -32,11 +32,11 @@ public class YYHFragmentActivity extends FragmentActivity {
         mHttpService = new HttpService();
     }
 
-    protected void initHttpHandler(HttpHanlderCallback callback) {
+    protected void initHttpHandler(HttpHandlerCallback callback) {
         mHttpHandler = createHttpHandler(callback);
     }
 
-    static Handler createHttpHandler(final HttpHanlderCallback callback) {
+    static Handler createHttpHandler(final HttpHandlerCallback callback) {
         return new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {

@@ -9,8 +9,8 @@ final class AccountLogoutCallback implements AccountCallback {
     }
 
     @Override
-    public final void onSwitchAccount(final Account newaccount,
-            final Account oldaccout) {
+    public final void onSwitchAccount(final Account newAccount,
+            final Account oldAccount) {
         if (UserManagerImpl.listener != null) {
             UserManagerImpl.listener.onLogout("logout");
         }
