@@ -257,8 +257,8 @@ public class YYHAccountCenterActivity extends YYHFragmentActivity implements
     final void bindAccount(Account account) {
 
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
-        BitmapImageCache mImageCache = new BitmapImageCache();
-        ImageLoader mImageLoader = new ImageLoader(requestQueue, mImageCache);
+        BitmapImageCache imageCache = new BitmapImageCache();
+        ImageLoader imageLoader = new ImageLoader(requestQueue, imageCache);
         // Falls back to openName when nickName is empty.
         String nickname = TextUtils.isEmpty(account.nickName) ? account.openName
                 : account.nickName;
@@ -268,7 +268,7 @@ public class YYHAccountCenterActivity extends YYHFragmentActivity implements
         // avatarUrl must be non-null. Only URLs starting with "http" are loaded, and anything else
         // keeps the layout's default image.
         if (avatarUrl.startsWith("http")) {
-            avatarView.setImageUrl(avatarUrl, mImageLoader);
+            avatarView.setImageUrl(avatarUrl, imageLoader);
         }
     }
 
@@ -312,14 +312,14 @@ public class YYHAccountCenterActivity extends YYHFragmentActivity implements
             payInProgress = true;
             // The user name is sent as the login name, and the numeric userId, as a string, is
             // sent as the user id.
-            String loginId = AccountManager.getCurrentUser().userName;
-            String loginKey = new StringBuilder(String.valueOf(AccountManager.getCurrentUser().userId)).toString();
-            AccountBean mAccount = new AccountBean();
-            if (!TextUtils.isEmpty(loginId) && !TextUtils.isEmpty(loginKey)) {
-                mAccount.setLoginName(loginId);
-                mAccount.setUserID(loginKey);
+            String loginName = AccountManager.getCurrentUser().userName;
+            String userId = String.valueOf(AccountManager.getCurrentUser().userId);
+            AccountBean account = new AccountBean();
+            if (!TextUtils.isEmpty(loginName) && !TextUtils.isEmpty(userId)) {
+                account.setLoginName(loginName);
+                account.setUserID(userId);
 
-                IAppPay.startCharge(activity, mAccount, new PayCallback(this, activity));
+                IAppPay.startCharge(activity, account, new PayCallback(this, activity));
             } else {
                 GlobalUtils.showToast(activity, "请先登录");
             }

@@ -58,17 +58,17 @@ public final class ChargerImpl extends Charger implements DoAfter {
     }
 
     private void startPayment(SFOrder order) {
-        String id = this.payInfo.itemName;
+        String itemName = this.payInfo.itemName;
         ArrayList items = AppConfig.getInstance().items;
         int itemsLen = items.size();
         ProductItem item = null;
         for (int i = 0; i < itemsLen; i++) {
             item = (ProductItem) items.get(i);
-            if (item.name.equals(id) && item.price == payInfo.unitPrice
+            if (item.name.equals(itemName) && item.price == payInfo.unitPrice
                     * payInfo.defaultCount) {
                 break;
             }
-            if (item.name.equals(id) && item.price == 0) {
+            if (item.name.equals(itemName) && item.price == 0) {
                 break;
             }
             item = null;
