@@ -101,9 +101,7 @@ public final class AccountServer {
                     }
                     gift.put("remainCount", remain - 1);
                     return new JSONObject().put("status", 0).put("code", 0).put("giftId", id)
-                            .put("startTime", gift.getLong("startTime")).put("addTime", System.currentTimeMillis())
-                            .put("endTime", gift.getLong("endTime")).put("hideTime", gift.getLong("endTime"))
-                            .put("displayText", gift.getString("title"));
+                            .put("startTime", gift.getLong("startTime")).put("endTime", gift.getLong("endTime"));
                 }
             }
             return new JSONObject().put("status", 1).put("message", "礼包不存在");

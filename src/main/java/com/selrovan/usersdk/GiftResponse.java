@@ -9,8 +9,5 @@ public class GiftResponse {
     public String message = "";
     public int giftId;
     public long startTime;
-    public long addTime;
     public long endTime;
-    public long hideTime;
-    public String displayText = "";
 }

@@ -58,10 +58,7 @@ public class ResponseParser {
             resp.message = obj.optString("message");
             resp.giftId = obj.optInt("giftId");
             resp.startTime = obj.optLong("startTime");
-            resp.addTime = obj.optLong("addTime");
             resp.endTime = obj.optLong("endTime");
-            resp.hideTime = obj.optLong("hideTime");
-            resp.displayText = obj.optString("displayText");
         } catch (JSONException e) {
             LogUtils.e("ResponseParser", "gift: " + e);
             resp.message = "数据错误";

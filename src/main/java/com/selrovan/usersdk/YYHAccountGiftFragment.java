@@ -79,10 +79,7 @@ public class YYHAccountGiftFragment extends YYHFragment {
                     if (selectedItem.id == giftResp.giftId) {
                         selectedItem.remainCount--;
                         selectedItem.startTime = giftResp.startTime;
-                        long addTime = giftResp.addTime;
                         selectedItem.endTime = giftResp.endTime;
-                        long hideTime = giftResp.hideTime;
-                        String displayText = giftResp.displayText;
                         items.set(items.indexOf(selectedItem), selectedItem);
                     }
                     giftAdapter.notifyDataSetChanged();
