@@ -212,8 +212,8 @@ public class YYHAccountCenterActivity extends YYHFragmentActivity implements
     }
 
     static void resetPayState(YYHAccountCenterActivity activity, boolean flag) {
-        // In the code shown, this is the only place payInProgress is cleared, so the recharge
-        // button stays inert until this runs.
+        // This is the only place payInProgress is cleared, so the recharge button stays inert
+        // until this runs.
         activity.payInProgress = false;
     }
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Jobs C1-C6: the account center, opened after the adapter's init and login. */
+/** The account center, opened after the adapter's init and login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterTest {
 

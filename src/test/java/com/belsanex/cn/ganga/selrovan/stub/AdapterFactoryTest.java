@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs A1-A6: the adapter driven as the framework drives it. */
+/** The adapter driven as the framework drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterFactoryTest {
 
